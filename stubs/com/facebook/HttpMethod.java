@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's HTTP methods: the sign-in service is not rebuilt here.
+package com.facebook;
+
+public enum HttpMethod {
+    GET
+}
