@@ -9,9 +9,4 @@ public class AdBase {
         this.type = type;
         this.page = page;
     }
-
-    @Override
-    public String toString() {
-        return type + "@" + page;
-    }
 }

@@ -812,7 +812,7 @@ public class UnityPlayerActivity extends Activity {
 
                     if (fbValue > 0.0f)
                     {
-                        logger.logPurchase(BigDecimal.valueOf(fbValue), Currency.getInstance("USD"), parameters);
+                        logger.logPurchase(new BigDecimal(String.valueOf(fbValue)), Currency.getInstance("USD"), parameters);
 
                         AdjustEvent adjustEvent = new AdjustEvent("purchase");
                         adjustEvent.setRevenue(fbValue, "USD");
