@@ -86,6 +86,7 @@ public class UnityPlayerActivity extends Activity {
 
     CallbackManager callbackManager;
     private String LastProductId = "";
+    private BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -261,7 +262,7 @@ public class UnityPlayerActivity extends Activity {
         // detect screen unlocking
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 sendUnityMsg("onScreenUnlock", "");
@@ -276,6 +277,7 @@ public class UnityPlayerActivity extends Activity {
     protected void onDestroy() {
         SDKAgent.onDestroy(this);
         GooglePlayBillingUtil.getInstance().onDestroy();
+        unregisterReceiver(receiver);
         super.onDestroy();
         mUnityPlayer.quit();
     }
@@ -687,6 +689,7 @@ public class UnityPlayerActivity extends Activity {
                         }
                         catch (Exception e){
                             callback.onFailed("获取用户facebook头像失败4"+e.getStackTrace().toString());
+                            return;
                         }
                         callback.onCompleted(avatarUrl);
 
